@@ -13,8 +13,9 @@ import java.util.TreeSet;
 public class AppEventsLogger {
     private static final String TAG = "AppEventsLogger";
 
+    /** Like the SDK's, logs the app-activation event itself. */
     public static void activateApp(Context context){
-        Log.i(TAG, "activateApp");
+        Log.i(TAG, "activateApp: logEvent fb_mobile_activate_app");
     }
 
     public static AppEventsLogger newLogger(Context context){

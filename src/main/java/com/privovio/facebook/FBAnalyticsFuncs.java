@@ -28,7 +28,6 @@ public class FBAnalyticsFuncs extends ReactContextBaseJavaModule {
     public void initFBAnalytics(){
         AppEventsLogger.activateApp(reactContext);
         logger = AppEventsLogger.newLogger(reactContext);
-        logger.logEvent("fb_mobile_activate_app");
     }
 
     @ReactMethod

@@ -62,7 +62,7 @@ public class JobsTest {
 
     @Test
     public void facebookEvents() throws Exception {
-        assertEquals("AppEventsLogger: activateApp\nAppEventsLogger: logEvent fb_mobile_activate_app",
+        assertEquals("AppEventsLogger: activateApp: logEvent fb_mobile_activate_app",
                 call(modules, "['FBAnalyticsFuncs', 'initFBAnalytics']"));
         assertEquals("AppEventsLogger: logEvent fb_mobile_search",
                 call(modules, "['FBAnalyticsFuncs', 'logEvent', 'fb_mobile_search']"));
