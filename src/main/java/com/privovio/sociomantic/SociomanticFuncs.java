@@ -76,10 +76,9 @@ public class SociomanticFuncs extends ReactContextBaseJavaModule {
     @ReactMethod
     public void reportProductsInBasket(ReadableArray array){
         if(sociomantic != null){
-            List<SociomanticProduct> products;
             // Each array element must carry an "identifier"; see
             // SCMUtils.convertToSCMProductsList.
-            products = scmUtils.convertToSCMProductsList(array);
+            List<SociomanticProduct> products = scmUtils.convertToSCMProductsList(array);
             sociomantic.reportAddToBasket(products);
         }
     }
@@ -87,8 +86,7 @@ public class SociomanticFuncs extends ReactContextBaseJavaModule {
     @ReactMethod
     public void reportSale(String orderID, ReadableArray orderedProducts, ReadableMap transactionParams){
         if(sociomantic != null){
-            List<SociomanticProduct> products;
-            products = scmUtils.convertToSCMProductsList(orderedProducts);
+            List<SociomanticProduct> products = scmUtils.convertToSCMProductsList(orderedProducts);
             // Each product keeps the properties from its own map in orderedProducts.
             SociomanticTransaction transaction = new SociomanticTransaction(orderID, products);
             sociomantic.reportTransaction(transaction);
